@@ -57,7 +57,6 @@ public class AbstractComponentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void parameterValuesAreReadTypedWithDefaults() {
         component.setParameterValue("name", "orders");
         component.setParameterValue("number", "42");
@@ -77,9 +76,10 @@ public class AbstractComponentTest {
         assertEquals(Float.valueOf(7f), component.getFloatParameterValueOrDefault("bad", 7f));
         assertEquals(Double.valueOf(7d), component.getDoubleParameterValueOrDefault("missing", 7d));
 
-        List<String> tables = Arrays.asList("a", "b");
-        ((Map) component.parameterConfig().allParameterValue()).put("tables", tables);
-        assertEquals(tables, component.getListValue("tables", String.class));
+        component.setParameterValue("tables", "[a, b]");
+        component.setParameterValue("ids", "[1, 2]");
+        assertEquals(Arrays.asList("a", "b"), component.getListValue("tables", String.class));
+        assertEquals(Arrays.asList(1L, 2L), component.getListValue("ids", Long.class));
         assertNull(component.getListValue("missing", String.class));
     }
 

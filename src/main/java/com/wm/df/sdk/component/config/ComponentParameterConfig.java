@@ -1,5 +1,7 @@
 package com.wm.df.sdk.component.config;
 
+import org.yaml.snakeyaml.Yaml;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -221,9 +223,11 @@ public class ComponentParameterConfig {
         }
         List<T> result = new ArrayList<>();
 
-        List<Object> origin = (List<Object>) object;
+        // 参数值为列表文本（YAML 或 JSON），如 [a, b]，元素按 clazz 转换
+        Yaml yaml = new Yaml();
+        List<Object> origin = yaml.load((String) object);
         for (Object each : origin) {
-            result.add((T) each);
+            result.add(yaml.loadAs(yaml.dump(each), clazz));
         }
         return result;
     }
