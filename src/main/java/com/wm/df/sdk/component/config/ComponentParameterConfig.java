@@ -216,16 +216,16 @@ public class ComponentParameterConfig {
     }
 
     public <T> List<T> getListValue(String key, Class<T> clazz) {
-        Object object = this.parameterValueMap.get(key);
+        String value = this.parameterValueMap.get(key);
 
-        if (null == object) {
+        if (null == value) {
             return null;
         }
         List<T> result = new ArrayList<>();
 
         // 参数值为列表文本（YAML 或 JSON），如 [a, b]，元素按 clazz 转换
         Yaml yaml = new Yaml();
-        List<Object> origin = yaml.load((String) object);
+        List<Object> origin = yaml.load(value);
         for (Object each : origin) {
             result.add(yaml.loadAs(yaml.dump(each), clazz));
         }
