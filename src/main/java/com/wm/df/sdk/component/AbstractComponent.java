@@ -138,10 +138,10 @@ public abstract class AbstractComponent implements IComponent {
 
     public void readConfigFile() {
 
-        InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream("application.yml");
+        InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream(CONFIG_FILE_NAME + ".yml");
 
         if (Objects.isNull(inputStream)) {
-            inputStream = this.getClass().getClassLoader().getResourceAsStream("application.yaml");
+            inputStream = this.getClass().getClassLoader().getResourceAsStream(CONFIG_FILE_NAME + ".yaml");
         }
 
         if (Objects.nonNull(inputStream)) {
